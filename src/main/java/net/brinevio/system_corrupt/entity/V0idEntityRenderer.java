@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.brinevio.system_corrupt.client.model.V0idModelAlt;
+import net.brinevio.system_corrupt.client.renderer.DoppelgangerEyeLayer;
 import net.brinevio.system_corrupt.event.ClientEvents;
 
 /**
@@ -24,6 +25,7 @@ public class V0idEntityRenderer extends MobRenderer<V0idEntity, EntityModel<V0id
     public V0idEntityRenderer(EntityRendererProvider.Context context) {
         super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
         this.altModel = new V0idModelAlt<>(context.m_174023_(ClientEvents.V0ID_ALT_LAYER));
+        this.m_115326_(new DoppelgangerEyeLayer(this));
     }
 
     @Override

@@ -374,7 +374,7 @@ public class ServerEvents {
                     // Reset completely
                     player.getPersistentData().m_128473_("sc_invasion_active");
                     player.getPersistentData().m_128473_("sc_invasion_timer");
-                    player.getPersistentData().m_128473_("sc_freeze_x");
+                    player.getPersistentData().m_128473_("freeze_x");
                 }
             }
 

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's Attribute: a named attribute with a default value.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    final String name;
+    final double defaultValue;
+
+    Attribute(String name, double defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public String toString() { return name; }
+}

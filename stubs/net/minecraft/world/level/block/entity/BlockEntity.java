@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's BlockEntity.
+package net.minecraft.world.level.block.entity;
+
+public class BlockEntity {
+    public boolean changed;
+
+    public void m_6596_() { changed = true; }
+}

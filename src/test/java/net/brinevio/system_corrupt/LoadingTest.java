@@ -12,6 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.brinevio.system_corrupt.client.model.*;
 import net.brinevio.system_corrupt.networking.packet.SpawnProtocolPacket;
+import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
@@ -29,7 +30,7 @@ class LoadingTest extends HostTest {
     @Test
     void loadRegistersEntitiesSoundsConfigChannelAndClientParts() throws Exception {
         assertInstanceOf(SystemCorrupt.class, ModLoader.load(mc));
-        Map<String, Class<?>> models = Map.of("protocol_entity", HumanoidModel.class, "v0id_entity", HumanoidModel.class,
+        Map<String, Class<?>> models = Map.of("protocol_entity", HumanoidModel.class, "v0id_entity", EntityModel.class,
                 "rusher_entity", RusherModel.class, "stalker_entity", StalkerModel.class, "lurker", TheLurker.class,
                 "colossus", ColossusModel.class, "null_pointer", NullPointerModel.class);
         models.forEach((name, model) -> {

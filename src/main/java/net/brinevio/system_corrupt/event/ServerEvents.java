@@ -269,7 +269,7 @@ public class ServerEvents {
                 }
             }
             
-            if (infected.m_21051_(Attributes.f_22279_) != null) {
+            if (infected.m_19880_().contains("sc_infected") && infected.m_21051_(Attributes.f_22279_) != null) {
                 // Set again every tick while infected; onLivingDeath puts it back to 0.2 when an
                 // infected animal kills a player.
                 infected.m_21051_(Attributes.f_22279_).m_22100_(0.28D);

@@ -64,6 +64,7 @@ class EntityTest extends WorldTest {
         RusherEntity rusher = spawn(ModEntities.RUSHER_ENTITY.get(), 0.5, 64, 20.5);
         tick(300);
         assertAt(rusher, 0.5, 64, 20.5);
+        assertEquals(0, rusher.m_20184_().f_82481_);
         tick(1);
         assertEquals(-1.5, rusher.m_20184_().f_82481_, 1e-6);
         for (int i = 0; i < 20 && rusher.m_6084_(); i++) tick(1);
@@ -107,10 +108,10 @@ class EntityTest extends WorldTest {
         assertNull(stalker.m_21573_().target);
         stalker.m_21573_().m_5624_(player, 1.0);
         stalker.m_6034_(0.5, 64, 15.5);
+        player.m_6858_(true);
         tick(1);
         assertNull(stalker.m_21573_().target);
         assertTrue(stalker.m_6084_());
-        player.m_6858_(true);
         stalker.m_6034_(0.5, 64, 15.4);
         tick(1);
         assertTrue(stalker.m_213877_());
@@ -176,17 +177,19 @@ class EntityTest extends WorldTest {
 
     @Test
     void colossusShiftsCloserOnlyUnseenFloatsInWaterAndTakesNoDamage() {
-        ColossusEntity colossus = spawn(ModEntities.COLOSSUS_ENTITY.get(), 0.5, 64, 40.5);
+        ColossusEntity colossus = spawn(ModEntities.COLOSSUS_ENTITY.get(), 0.5, 64, 30.5);
         assertFalse(colossus.m_6469_(hitBy(player), 100));
         assertEquals(1000, colossus.m_21223_());
+        player.m_146922_(50);
         tick(4);
-        assertAt(colossus, 0.5, 64, 40.5);
+        assertAt(colossus, 0.5, 64, 30.5);
         player.m_146922_(180);
         tick(3);
-        assertAt(colossus, 0.5, 64, 40.5);
+        assertAt(colossus, 0.5, 64, 30.5);
         tick(1);
-        assertAt(colossus, 0.5, 64, 38);
-        put(0, 64, 38, Blocks.f_49990_);
+        assertAt(colossus, 0.5, 64, 28);
+        assertNull(colossus.m_21573_().target);
+        put(0, 64, 28, Blocks.f_49990_);
         tick(1);
         assertEquals(64.05, colossus.m_20186_(), 1e-6);
         assertEquals(0.2, colossus.m_20184_().f_82480_, 1e-6);

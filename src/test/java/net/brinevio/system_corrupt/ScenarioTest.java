@@ -55,8 +55,11 @@ class ScenarioTest extends WorldTest {
         player.m_6034_(99.5, 64, 0.5);
         tick(1);
         assertEquals(3, data.m_128454_("sc_away_time"));
-        player.m_6034_(0.5, 64, 0.5);
         setStatic(ServerEvents.class, "homeEventGlobalTimer", 0);
+        data.m_128356_("sc_away_time", 24001);
+        player.m_6034_(20.5, 64, 0.5);
+        tick(1);
+        player.m_6034_(0.5, 64, 0.5);
         data.m_128356_("sc_away_time", 24000);
         tick(1);
         data.m_128356_("sc_away_time", 24001);
@@ -119,7 +122,13 @@ class ScenarioTest extends WorldTest {
         assertTrue(all(V0idEntity.class).isEmpty());
         tick(1);
         assertAt(all(V0idEntity.class).get(0), 5000.5, -59.8, 4998);
-        tick(499);
+        tick(20);
+        all(V0idEntity.class).get(0).m_146870_();
+        tick(19);
+        assertTrue(all(V0idEntity.class).isEmpty());
+        tick(1);
+        assertEquals(1, all(V0idEntity.class).size());
+        tick(459);
         assertNull(player.f_8906_.disconnectReason);
         tick(1);
         assertEquals("§c.failed.", player.f_8906_.disconnectReason.getString());

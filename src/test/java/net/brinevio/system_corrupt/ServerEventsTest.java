@@ -53,7 +53,7 @@ class ServerEventsTest extends WorldTest {
 
     @Test
     void nullPointerWakesWhenSeenKillsAnimalsAndVanishesWhenLookedAway() {
-        player.m_146922_(180);
+        player.m_146922_(70);
         NullPointerEntity pointer = spawn(ModEntities.NULL_POINTER_ENTITY.get(), 0.5, 64, 10.5);
         Animal cow = spawn(EntityType.f_20557_, 3.5, 64, 10.5);
         Animal farCow = spawn(EntityType.f_20557_, 0.5, 64, 30.5);
@@ -104,6 +104,7 @@ class ServerEventsTest extends WorldTest {
 
     @Test
     void breakingABlockBelowHundredAfterDayOneMaySpawnALurker() {
+        level.m_8615_(23999);
         level.f_46441_ = rolls(1000);
         MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(new BlockPos(3, 40, 7), player));
         day1();
@@ -146,6 +147,7 @@ class ServerEventsTest extends WorldTest {
     void aPlayersHitAfterDayOneMayInfectAnAnimal() {
         Animal cow = spawn(EntityType.f_20557_, 0.5, 64, 3.5);
         Animal pig = spawn(EntityType.f_20510_, 0.5, 64, 6.5);
+        level.m_8615_(23999);
         level.f_46441_ = rolls(150);
         assertTrue(cow.m_6469_(hitBy(player), 2));
         day1();

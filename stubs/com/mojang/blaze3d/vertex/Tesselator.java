@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Tesselator: ending a buffer records how many vertices were drawn and with what shader colour.
+// Stand-in for Minecraft 1.20.1's Tesselator: ending a buffer records how many vertices were drawn and with what shader colour; the builder keeps them until its next begin.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
@@ -18,6 +18,5 @@ public class Tesselator {
     public void m_85914_() {
         float[] color = RenderSystem.getShaderColor();
         draws.add(builder.vertices.size() + " vertices, texture " + RenderSystem.getShaderTexture(0) + ", alpha " + color[3]);
-        builder.vertices.clear();
     }
 }

@@ -86,6 +86,11 @@ class MenuTest extends ClientTest {
         assertEquals(1, playing.size(), "restarted once it stopped");
         press(title, 0);
         assertInstanceOf(SelectWorldScreen.class, mc.f_91080_);
+        mc.tick();
+        assertEquals(1, playing.size(), "the menu tick keeps the title's track, no second copy");
+        mc.m_91152_(null);
+        mc.tick();
+        assertTrue(playing.isEmpty(), "the title's track stops once a world is shown");
     }
 
     @Test

@@ -52,6 +52,7 @@ import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.brinevio.system_corrupt.SystemCorruptMusicController;
 import net.brinevio.system_corrupt.client.model.ColossusModel;
 import net.brinevio.system_corrupt.client.model.NullPointerModel;
 import net.brinevio.system_corrupt.client.model.RusherModel;
@@ -390,8 +391,8 @@ public class ClientEvents {
 
                     // A new instance starts whenever the tracked one is missing or has stopped
                     // playing, so the menu track restarts after it ends.
-                    if (currentMusic == null || !mc.m_91106_().m_120403_(currentMusic)) {
-                        currentMusic = new SimpleSoundInstance(
+                    if (SystemCorruptMusicController.currentMusic == null || !mc.m_91106_().m_120403_(SystemCorruptMusicController.currentMusic)) {
+                        SystemCorruptMusicController.currentMusic = new SimpleSoundInstance(
                                 ModSounds.SYSTEM_CORRUPT_BG.get().m_11660_(),
                                 SoundSource.MUSIC,
                                 3.0F, 1.0F,
@@ -401,12 +402,12 @@ public class ClientEvents {
                                 0.0, 0.0, 0.0,
                                 true
                         );
-                        mc.m_91106_().m_120367_(currentMusic);
+                        mc.m_91106_().m_120367_(SystemCorruptMusicController.currentMusic);
                     }
                 } else if (mc.f_91073_ != null) {
-                    if (currentMusic != null) {
-                        mc.m_91106_().m_120399_(currentMusic);
-                        currentMusic = null;
+                    if (SystemCorruptMusicController.currentMusic != null) {
+                        mc.m_91106_().m_120399_(SystemCorruptMusicController.currentMusic);
+                        SystemCorruptMusicController.currentMusic = null;
                     }
                 }
 

@@ -7,18 +7,15 @@ import net.minecraftforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping {
     private final String name;
-    private final String category;
     private final int keyCode;
     private boolean isDown;
 
     public KeyMapping(String name, IKeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public String m_90860_() { return name; }
-    public String m_90858_() { return category; }
     public int keyCode() { return keyCode; }
 
     public boolean m_90857_() { return isDown; }

@@ -6,8 +6,6 @@ public class ResourceKey<T> {
 
     public ResourceKey(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation m_135782_() { return location; }
-
     @Override
     public String toString() { return "ResourceKey[" + location + "]"; }
 }

@@ -22,7 +22,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final EntityType<?> type;
-    private Level level;
+    private final Level level;
     protected final SynchedEntityData f_19804_;
     private final CompoundTag persistentData = new CompoundTag();
     private final Set<String> tags = new HashSet<>();
@@ -55,7 +55,6 @@ public class Entity {
 
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public MinecraftServer m_20194_() { return level.m_7654_(); }
     public UUID m_20148_() { return uuid; }
     public CompoundTag getPersistentData() { return persistentData; }
@@ -121,7 +120,6 @@ public class Entity {
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20275_(other.x, other.y, other.z)); }
 
     public boolean m_20096_() { return onGround; }
-    public void m_6853_(boolean onGround) { this.onGround = onGround; }
     public boolean m_20069_() { return level.m_8055_(m_20183_()).m_60734_() == Blocks.f_49990_; }
     public boolean m_20142_() { return sprinting; }
     public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }

@@ -6,28 +6,24 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> f_20532_ = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, "player");
+    public static final EntityType<Player> f_20532_ = new EntityType<>(null, 0.6F, 1.8F, "player");
     public static final EntityType<Animal> f_20557_ = Builder.<Animal>m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.9F, 1.4F).m_20712_("cow");
     public static final EntityType<Animal> f_20510_ = Builder.<Animal>m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20712_("pig");
     public static final EntityType<Animal> f_20520_ = Builder.<Animal>m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F).m_20712_("sheep");
     public static final EntityType<Animal> f_20555_ = Builder.<Animal>m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.4F, 0.7F).m_20712_("chicken");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     final float width, height;
     private final String name;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String name) {
+    private EntityType(EntityFactory<T> factory, float width, float height, String name) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.name = name;
     }
 
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
-
-    public MobCategory m_20674_() { return category; }
 
     @Override
     public String toString() { return name; }
@@ -38,16 +34,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -56,6 +50,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> m_20712_(String name) { return new EntityType<>(factory, category, width, height, name); }
+        public EntityType<T> m_20712_(String name) { return new EntityType<>(factory, width, height, name); }
     }
 }

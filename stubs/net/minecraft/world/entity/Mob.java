@@ -39,12 +39,10 @@ public class Mob extends LivingEntity {
     public void m_6710_(LivingEntity target) { this.target = target; }
 
     public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
-    public float m_21439_(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, 0.0F); }
 
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
     public boolean m_21525_() { return noAi; }
     public void m_21530_() { persistenceRequired = true; }
-    public boolean m_21532_() { return persistenceRequired; }
 
     /** Turns toward the other entity's eyes by at most the given angles. */
     public void m_21391_(Entity entity, float maxYRot, float maxXRot) {

@@ -92,6 +92,7 @@ class ScenarioTest extends WorldTest {
         assertAt(player, 5, 64, 5);
         tick(1);
         assertAt(player, 5, 164, 5);
+        assertFalse(player.getPersistentData().m_128441_("freeze_x"), "the lift clears the stored freeze point");
         player.m_6034_(0.5, 250, 0.5);
         ServerEvents.forceTriggerHomeInvasion(player);
         assertEquals(1, all(V0idEntity.class).stream().filter(v -> v.m_20186_() == 250).count());

@@ -15,6 +15,4 @@ public class LivingDamageEvent extends LivingEvent {
     }
 
     public DamageSource getSource() { return source; }
-
-    public float getAmount() { return amount; }
 }

@@ -5,11 +5,8 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.config.ModConfig;
 
 public abstract class ModConfigEvent extends Event {
-    private final ModConfig config;
-
-    protected ModConfigEvent(ModConfig config) { this.config = config; }
-
-    public ModConfig getConfig() { return config; }
+    protected ModConfigEvent(ModConfig config) {
+    }
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) { super(config); }

@@ -10,13 +10,6 @@ public class AttributeSupplier {
 
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
 
-    public boolean m_22258_(Attribute attribute) { return values.containsKey(attribute); }
-
-    public double m_22245_(Attribute attribute) {
-        if (!m_22258_(attribute)) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return values.get(attribute);
-    }
-
     public Map<Attribute, AttributeInstance> createInstances() {
         Map<Attribute, AttributeInstance> instances = new HashMap<>();
         values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(value)));

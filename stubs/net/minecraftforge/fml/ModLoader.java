@@ -22,6 +22,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -77,7 +78,7 @@ public class ModLoader {
         modBus.post(new EntityAttributeCreationEvent());
 
         Map<ModelLayerLocation, Supplier<LayerDefinition>> definitions = new LinkedHashMap<>();
-        definitions.put(ModelLayers.f_171162_, HumanoidModel::createLayer);
+        definitions.put(ModelLayers.f_171162_, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64));
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(definitions));
         definitions.forEach((layer, supplier) -> layers.put(layer, supplier.get()));
         Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();

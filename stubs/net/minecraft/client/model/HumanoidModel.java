@@ -6,8 +6,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -20,11 +20,12 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         root.m_171324_("body");
     }
 
-    public static LayerDefinition createLayer() {
+    /** A head and a body, lowered by the offset. */
+    public static MeshDefinition m_170681_(CubeDeformation deformation, float yOffset) {
         MeshDefinition mesh = new MeshDefinition();
-        mesh.m_171576_().m_171599_("head", CubeListBuilder.m_171558_().m_171481_(-4, -8, -4, 8, 8, 8), PartPose.f_171404_);
-        mesh.m_171576_().m_171599_("body", CubeListBuilder.m_171558_().m_171481_(-4, 0, -2, 8, 12, 4), PartPose.f_171404_);
-        return LayerDefinition.m_171565_(mesh, 64, 64);
+        mesh.m_171576_().m_171599_("head", CubeListBuilder.m_171558_().m_171481_(-4, -8, -4, 8, 8, 8), PartPose.m_171419_(0, yOffset, 0));
+        mesh.m_171576_().m_171599_("body", CubeListBuilder.m_171558_().m_171481_(-4, 0, -2, 8, 12, 4), PartPose.m_171419_(0, yOffset, 0));
+        return mesh;
     }
 
     @Override

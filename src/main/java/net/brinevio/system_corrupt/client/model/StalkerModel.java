@@ -1,41 +1,17 @@
 package net.brinevio.system_corrupt.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 
-public class StalkerModel<T extends Entity> extends EntityModel<T> {
-    private final ModelPart head;
-    private final ModelPart body;
-
+public class StalkerModel<T extends LivingEntity> extends HumanoidModel<T> {
     public StalkerModel(ModelPart root) {
-        this.head = root.m_171324_("head");
-        this.body = root.m_171324_("body");
+        super(root);
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.m_171576_();
-        root.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F), PartPose.m_171419_(0.0F, -6.0F, 0.0F));
-        root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(0, 16).m_171481_(-3.0F, 0.0F, -2.0F, 6.0F, 30.0F, 4.0F), PartPose.m_171419_(0.0F, -6.0F, 0.0F));
-        return LayerDefinition.m_171565_(mesh, 64, 64);
-    }
-
-    @Override
-    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-    }
-
-    @Override
-    public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        head.m_104306_(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
-        body.m_104306_(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
+        return LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64);
     }
 }

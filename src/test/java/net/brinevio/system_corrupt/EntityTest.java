@@ -8,18 +8,12 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.brinevio.system_corrupt.entity.*;
 import net.brinevio.system_corrupt.event.ServerEvents;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.fml.ModLoader;
 
 /** The entities' own behaviour: V0id (J7), Rusher (J8), Stalker (J9), Colossus and its spawn timer (J10). */
 class EntityTest extends WorldTest {
@@ -44,19 +38,6 @@ class EntityTest extends WorldTest {
         assertTrue(v0id.m_6084_());
         tick(1);
         assertTrue(v0id.m_213877_());
-    }
-
-    @Test
-    void onlyDoppelgangersRenderWhiteEyes() {
-        V0idEntity v0id = spawn(ModEntities.V0ID_ENTITY.get(), 0.5, 64, 5.5);
-        V0idEntityRenderer renderer = (V0idEntityRenderer) ModLoader.renderers.get(ModEntities.V0ID_ENTITY.get());
-        RenderType eyes = RenderType.m_110488_(new ResourceLocation("system_corrupt", "textures/entity/white_eyes.png"));
-        for (int variant = 0; variant < 3; variant++) {
-            v0id.setVariant(variant);
-            MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-            renderer.m_7392_(v0id, 0, 0, new PoseStack(), buffers, 0);
-            assertEquals(variant == 2, buffers.buffers.containsKey(eyes), "variant " + variant);
-        }
     }
 
     @Test

@@ -33,7 +33,7 @@ public class SimpleChannel {
                 .filter(p -> p.m_20148_().equals(mc.f_91074_.m_20148_())).findFirst().orElse(null);
         FriendlyByteBuf buf = new FriendlyByteBuf();
         builder.encoder.accept(message, buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender, mc.m_91092_());
         builder.consumer.accept(builder.decoder.apply(buf), () -> context);
     }
 

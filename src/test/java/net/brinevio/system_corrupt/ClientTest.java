@@ -1,6 +1,5 @@
 package net.brinevio.system_corrupt;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Random;
@@ -57,15 +56,5 @@ abstract class ClientTest extends HostTest {
             }
         }
         throw new IllegalArgumentException(name);
-    }
-
-    static void set(Object target, Class<?> owner, String name, Object value) {
-        try {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -48,9 +48,15 @@ public abstract class HostTest {
     }
 
     /** A random source whose nextInt(bound) gives 0 for the one bound named (a hit), bound - 1 otherwise. */
-    protected static RandomSource rolls(int hitBound) {
+    protected static RandomSource rolls(int hitBound) { return picks(hitBound, 0); }
+
+    /** A random source whose nextInt(bound) gives the value paired with that bound, bound - 1 for others. */
+    static RandomSource picks(int... boundsAndValues) {
         return new RandomSource() {
-            public int m_188503_(int bound) { return bound == hitBound ? 0 : bound - 1; }
+            public int m_188503_(int bound) {
+                for (int i = 0; i < boundsAndValues.length; i += 2) if (boundsAndValues[i] == bound) return boundsAndValues[i + 1];
+                return bound - 1;
+            }
             public float m_188501_() { return 0.5F; }
             public double m_188500_() { return 0.0; }
         };
@@ -66,11 +72,13 @@ public abstract class HostTest {
         }
     }
 
-    protected static void setStatic(Class<?> owner, String name, Object value) {
+    protected static void setStatic(Class<?> owner, String name, Object value) { set(null, owner, name, value); }
+
+    static void set(Object target, Class<?> owner, String name, Object value) {
         try {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, value);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

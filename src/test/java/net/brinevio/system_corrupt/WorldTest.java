@@ -10,7 +10,6 @@ import org.junit.jupiter.api.BeforeEach;
 import net.brinevio.system_corrupt.event.GrinMechanicHandler;
 import net.brinevio.system_corrupt.event.HomeTrackingHandler;
 import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -48,16 +47,4 @@ abstract class WorldTest extends HostTest {
 
     /** Day 1 starts at day time 24000: most server events wait for it. */
     void day1() { level.m_8615_(24000); }
-
-    /** A random source whose nextInt(bound) gives the value paired with that bound, bound - 1 for others. */
-    static RandomSource picks(int... boundsAndValues) {
-        return new RandomSource() {
-            public int m_188503_(int bound) {
-                for (int i = 0; i < boundsAndValues.length; i += 2) if (boundsAndValues[i] == bound) return boundsAndValues[i + 1];
-                return bound - 1;
-            }
-            public float m_188501_() { return 0.5F; }
-            public double m_188500_() { return 0.0; }
-        };
-    }
 }

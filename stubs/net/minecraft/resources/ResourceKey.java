@@ -2,10 +2,6 @@
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
-    private final ResourceLocation location;
-
-    public ResourceKey(ResourceLocation location) { this.location = location; }
-
-    @Override
-    public String toString() { return "ResourceKey[" + location + "]"; }
+    public ResourceKey(ResourceLocation location) {
+    }
 }

@@ -12,6 +12,4 @@ public class PropertyMap {
     public boolean put(String key, Property property) {
         return properties.computeIfAbsent(key, k -> new ArrayList<>()).add(property);
     }
-
-    public List<Property> get(String key) { return properties.getOrDefault(key, List.of()); }
 }

@@ -12,7 +12,6 @@ public class RenderSystem {
     private static final float[] shaderColor = { 1.0F, 1.0F, 1.0F, 1.0F };
     private static final Map<Integer, ResourceLocation> shaderTextures = new HashMap<>();
     private static boolean blend;
-    private static ShaderInstance shader;
 
     public static void enableBlend() { blend = true; }
     public static void disableBlend() { blend = false; }
@@ -29,7 +28,8 @@ public class RenderSystem {
 
     public static float[] getShaderColor() { return shaderColor.clone(); }
 
-    public static void setShader(Supplier<ShaderInstance> supplier) { shader = supplier.get(); }
+    public static void setShader(Supplier<ShaderInstance> supplier) {
+    }
 
     public static void setShaderTexture(int unit, ResourceLocation texture) { shaderTextures.put(unit, texture); }
 

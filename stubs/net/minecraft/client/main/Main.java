@@ -59,7 +59,4 @@ public class Main {
         return out;
     }
 
-    private Main() {
-    }
-
 }

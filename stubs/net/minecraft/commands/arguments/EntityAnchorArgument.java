@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityAnchorArgument: feet or eyes as the point an entity looks from.
+// Stand-in for Minecraft 1.20.1's EntityAnchorArgument: the eyes as the point an entity looks from.
 package net.minecraft.commands.arguments;
 
 import net.minecraft.world.entity.Entity;
@@ -6,8 +6,8 @@ import net.minecraft.world.phys.Vec3;
 
 public class EntityAnchorArgument {
     public enum Anchor {
-        FEET, EYES;
+        EYES;
 
-        public Vec3 m_90377_(Entity entity) { return this == EYES ? entity.m_146892_() : entity.m_20182_(); }
+        public Vec3 m_90377_(Entity entity) { return entity.m_146892_(); }
     }
 }

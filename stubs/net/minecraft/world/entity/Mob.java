@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Mob: goals, navigation, target, look control and AI flags.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -16,9 +13,8 @@ public class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected int f_21364_ = 5;
     private final PathNavigation navigation = new PathNavigation();
-    private final Map<BlockPathTypes, Float> pathfindingMalus = new EnumMap<>(BlockPathTypes.class);
     private LivingEntity target;
-    private boolean noAi, persistenceRequired;
+    private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -38,11 +34,13 @@ public class Mob extends LivingEntity {
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity target) { this.target = target; }
 
-    public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
+    public void m_21441_(BlockPathTypes type, float malus) {
+    }
 
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
     public boolean m_21525_() { return noAi; }
-    public void m_21530_() { persistenceRequired = true; }
+    public void m_21530_() {
+    }
 
     /** Turns toward the other entity's eyes by at most the given angles. */
     public void m_21391_(Entity entity, float maxYRot, float maxXRot) {

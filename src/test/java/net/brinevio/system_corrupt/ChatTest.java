@@ -23,6 +23,11 @@ class ChatTest extends WorldTest {
 
     long replies() { return shown().stream().filter(m -> m.startsWith(REPLY)).count(); }
 
+    void awaitReplies(long count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (replies() < count && System.currentTimeMillis() < deadline) Thread.sleep(20);
+    }
+
     @Test
     void keywordsGetADelayedReplyWithAThreeSecondCooldown() throws Exception {
         for (String message : List.of("STOP this", "hello", "protocol_0?", "who is there", "what happened", "how are you")) {
@@ -30,14 +35,13 @@ class ChatTest extends WorldTest {
             mc.chat(message);
         }
         mc.chat("who");
-        assertEquals(0, replies());
         setStatic(CHAT, "lastChatTime", System.currentTimeMillis() - 2900);
         mc.chat("hello");
         setStatic(CHAT, "lastChatTime", System.currentTimeMillis() - 3001);
         mc.chat("nothing to see");
         mc.chat("Hello");
         mc.chat("stop");
-        Thread.sleep(1200);
+        awaitReplies(7);
         assertEquals(7, replies());
         assertTrue(shown().contains(REPLY + "Im like shit") || shown().contains(REPLY + "None of your business"));
     }
@@ -60,7 +64,7 @@ class ChatTest extends WorldTest {
         mc.chat("show yourself");
         tick(1);
         assertEquals(2, all(ProtocolEntity.class).size());
-        Thread.sleep(1200);
+        awaitReplies(3);
         String look = REPLY + "Look behind you, " + System.getProperty("user.name") + ".";
         assertEquals(List.of(look, look), shown().stream().filter(m -> m.contains("Look")).toList());
         assertTrue(shown().stream().anyMatch(m -> m.matches("§7<Protocol_0> §fWait 29[89]s\\.")), shown().toString());

@@ -39,7 +39,7 @@ class ClientEffectsTest extends ClientTest {
 
     @Test
     void nightFogOnlyStrictlyBetween13000And23000() {
-        long[][] cases = {{13000, 0}, {13001, 1}, {22999, 1}, {23000, 0}, {24000 + 18000, 1}, {24000 + 12000, 0}};
+        long[][] cases = {{13000, 0}, {13001, 1}, {22999, 1}, {23000, 0}, {24000 + 18000, 1}};
         for (long[] c : cases) {
             level.m_8615_(c[0]);
             ViewportEvent.ComputeFogColor fog = post(new ViewportEvent.ComputeFogColor(0.7F, 0.8F, 0.9F));

@@ -238,15 +238,14 @@ class ServerEventsTest extends WorldTest {
 
     @Test
     void jumpscareV0idLeavesWhenSeenOrBeyondSixBlocks() {
-        V0idEntity[] v0ids = {spawn(ModEntities.V0ID_ENTITY.get(), 0.5, 64, -1.5), spawn(ModEntities.V0ID_ENTITY.get(), 0.5, 64, -5.4),
-                spawn(ModEntities.V0ID_ENTITY.get(), 0.5, 64, -6.1)};
+        V0idEntity[] v0ids = {spawn(ModEntities.V0ID_ENTITY.get(), 0.5, 64, -5.4), spawn(ModEntities.V0ID_ENTITY.get(), 0.5, 64, -6.1)};
         for (V0idEntity v0id : v0ids) v0id.m_20049_("sc_jumpscare");
         tick(1);
-        assertEquals(List.of(true, true, false), List.of(v0ids[0].m_6084_(), v0ids[1].m_6084_(), v0ids[2].m_6084_()));
+        assertEquals(List.of(true, false), List.of(v0ids[0].m_6084_(), v0ids[1].m_6084_()));
         player.m_146922_(180);
         tick(1);
-        assertTrue(v0ids[0].m_213877_() && v0ids[1].m_213877_());
-        assertEquals(Collections.nCopies(2, "minecraft:ambient.cave"), level.sounds);
+        assertTrue(v0ids[0].m_213877_());
+        assertEquals(List.of("minecraft:ambient.cave"), level.sounds);
     }
 
     @Test

@@ -14,14 +14,14 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public class Screen implements Renderable, GuiEventListener {
-    protected final Component f_96539_;
     public int f_96543_, f_96544_;
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public final List<Renderable> f_169369_ = new ArrayList<>();
     private final List<GuiEventListener> children = new ArrayList<>();
 
-    protected Screen(Component title) { this.f_96539_ = title; }
+    protected Screen(Component title) {
+    }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;

@@ -13,5 +13,5 @@ public interface SoundInstance {
 
     float m_7783_();
 
-    enum Attenuation { NONE, LINEAR }
+    enum Attenuation { NONE }
 }

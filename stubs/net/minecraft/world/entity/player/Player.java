@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's Player: a profile, a game mode and the messages shown to it.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.mojang.authlib.GameProfile;
 
@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     private final GameProfile profile;
     protected GameType gameMode = GameType.SURVIVAL;
-    public final List<Component> messages = new ArrayList<>();
+    public final List<Component> messages = new CopyOnWriteArrayList<>();
 
     public Player(Level level, GameProfile profile) {
         super(EntityType.f_20532_, level);

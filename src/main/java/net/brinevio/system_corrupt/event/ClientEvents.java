@@ -159,12 +159,6 @@ public class ClientEvents {
         private static boolean isTrapped = false;
         private static boolean isFlickering = false;
 
-        /**
-         * This holds the menu track that is playing, so the same instance can be stopped when a
-         * world loads.
-         */
-        private static SimpleSoundInstance currentMusic = null;
-
         private static final ResourceLocation LOADING_EYES = new ResourceLocation("system_corrupt", "textures/entity/white_eyes.png");
 
         private static final Map<Integer, Long> glitchMap = new HashMap<>();

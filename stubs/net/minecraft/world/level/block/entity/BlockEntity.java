@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity;
 
 public class BlockEntity {
-    public boolean changed;
-
-    public void m_6596_() { changed = true; }
+    public void m_6596_() {
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft 1.20.1's client: its screen, options, sounds, level and player, plus the host's join, tick and chat.
+// Stand-in for Minecraft 1.20.1's client: its screen, options, sounds, level, player and queued tasks, plus the host's join, tick and chat.
 package net.minecraft.client;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.Window;
@@ -24,7 +26,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
 
-public class Minecraft {
+public class Minecraft implements Executor {
     private static Minecraft instance;
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
@@ -41,6 +43,7 @@ public class Minecraft {
     private ServerPlayer serverPlayer;
     /** The saved worlds the world list shows. */
     public final List<String> worlds = new ArrayList<>(List.of("New World"));
+    private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public Minecraft() { instance = this; }
 
@@ -88,8 +91,13 @@ public class Minecraft {
         f_91074_.setGameMode(serverPlayer.gameMode());
     }
 
-    /** One client tick: START, the player's movement input, END. */
+    /** Queued work runs on the client thread at the start of the next tick. */
+    @Override
+    public void execute(Runnable task) { tasks.add(task); }
+
+    /** One client tick: queued tasks, START, the player's movement input, END. */
     public void tick() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         syncPlayer();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91074_ != null) {

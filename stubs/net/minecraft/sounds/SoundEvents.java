@@ -6,7 +6,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class SoundEvents {
     public static final SoundEvent AMBIENT_CAVE = register("ambient.cave");
-    public static final SoundEvent MUSIC_PLAINS = register("music.overworld.plains");
+    public static final SoundEvent MUSIC_GAME = register("music.game");
     public static final SoundEvent f_12626_ = register("block.wooden_door.close");
     public static final SoundEvent f_12627_ = register("block.wooden_door.open");
     public static final SoundEvent f_144098_ = register("block.wood.break");

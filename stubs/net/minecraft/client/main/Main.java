@@ -49,6 +49,7 @@ public class Main {
             System.out.println("Spawned " + entity.m_6095_() + " at " + entity.m_20182_() + ", " + String.format("%.1f", entity.m_20270_(player)) + " blocks from the player");
         }
         Thread.sleep(1200);
+        minecraft.tick();
         minecraft.f_91074_.messages.forEach(message -> System.out.println("Chat: " + message.getString()));
         System.exit(0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundManager: no audio, it keeps the sounds playing; play posts Forge's PlaySoundEvent.
+// Stand-in for Minecraft 1.20.1's SoundManager: no audio, it keeps the sounds playing; play posts Forge's PlaySoundEvent, then resolves the sound.
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
@@ -14,7 +14,9 @@ public class SoundManager {
     public void m_120367_(SoundInstance sound) {
         PlaySoundEvent event = new PlaySoundEvent(sound);
         MinecraftForge.EVENT_BUS.post(event);
-        if (event.getSound() != null) playing.add(event.getSound());
+        if (event.getSound() == null) return;
+        event.getSound().m_6775_(this);
+        playing.add(event.getSound());
     }
 
     public void m_120399_(SoundInstance sound) { playing.remove(sound); }

@@ -53,8 +53,13 @@ public class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_20147_() || dead || MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(this, source, amount))) return false;
         m_21153_(health - amount);
-        if (health <= 0 && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) dead = true;
+        if (health <= 0) m_6667_(source);
         return true;
+    }
+
+    /** Death: Forge's LivingDeathEvent may cancel it. */
+    public void m_6667_(DamageSource source) {
+        if (!dead && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) dead = true;
     }
 
     public boolean m_7292_(MobEffectInstance effect) {

@@ -53,9 +53,14 @@ public abstract class Level {
 
     public abstract List<Entity> entities();
 
+    /** The world floor: -64 in the overworld, 0 in the other dimensions. */
+    public int m_141937_() { return dimension == f_46428_ ? -64 : 0; }
+
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
+    /** Nothing is placed below the world floor. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        if (pos.m_123342_() < m_141937_()) return false;
         if (state.m_60795_()) blocks.remove(pos);
         else blocks.put(pos, state);
         if (state.m_60734_() instanceof StandingSignBlock) blockEntities.put(pos, new SignBlockEntity());

@@ -23,9 +23,13 @@ class ChatTest extends WorldTest {
 
     long replies() { return shown().stream().filter(m -> m.startsWith(REPLY)).count(); }
 
+    /** Client ticks until the replies are shown: they reach the client thread as queued tasks. */
     void awaitReplies(long count) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
-        while (replies() < count && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        while (replies() < count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            mc.tick();
+        }
     }
 
     @Test
@@ -41,6 +45,8 @@ class ChatTest extends WorldTest {
         mc.chat("nothing to see");
         mc.chat("Hello");
         mc.chat("stop");
+        Thread.sleep(1100);
+        assertEquals(0, replies(), "replies wait for the client thread");
         awaitReplies(7);
         assertEquals(7, replies());
         assertTrue(shown().contains(REPLY + "Im like shit") || shown().contains(REPLY + "None of your business"));

@@ -2,6 +2,7 @@ package net.brinevio.system_corrupt;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -14,6 +15,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 /** The entities' own behaviour: V0id (J7), Rusher (J8), Stalker (J9), Colossus and its spawn timer (J10). */
 class EntityTest extends WorldTest {
@@ -144,6 +148,8 @@ class EntityTest extends WorldTest {
         assertEquals(List.of("system_corrupt:colossus_chase"), level.sounds);
         chaser.m_146870_();
         ColossusEntity captor = spawn(ModEntities.COLOSSUS_ENTITY.get(), 0.5, 64, 3.5);
+        List<LivingDeathEvent> deaths = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener((Event event) -> { if (event instanceof LivingDeathEvent death) deaths.add(death); });
         tick(1);
         assertTrue(level.sounds.contains("system_corrupt:colossus_jumpscare"));
         player.m_6034_(10, 64, 10);
@@ -152,6 +158,8 @@ class EntityTest extends WorldTest {
         assertEquals(20, player.m_21223_());
         tick(1);
         assertEquals(0, player.m_21223_());
+        assertSame(player, deaths.get(0).getEntity(), "the capture kills through the death handler");
+        assertSame(captor, deaths.get(0).getSource().m_7639_());
         assertTrue(captor.m_213877_());
         assertEquals("§4[SYSTEM_FAILURE] 0xDEAD", player.f_8906_.disconnectReason.getString());
     }

@@ -257,7 +257,7 @@ class ServerEventsTest extends WorldTest {
         assertTrue(level.sounds.isEmpty());
         player.getPersistentData().m_128473_("sc_trapped");
         tick(1);
-        assertEquals(List.of("minecraft:block.stone.step", "minecraft:music.overworld.plains"), level.sounds);
+        assertEquals(List.of("minecraft:block.stone.step", "minecraft:music.game"), level.sounds);
     }
 
     @Test

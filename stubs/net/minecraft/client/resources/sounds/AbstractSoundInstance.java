@@ -1,6 +1,8 @@
-// Stand-in for Minecraft 1.20.1's AbstractSoundInstance: a sound's id, source, volume, pitch and looping.
+// Stand-in for Minecraft 1.20.1's AbstractSoundInstance: a sound's id, source, volume, pitch, looping and resolved sound.
 package net.minecraft.client.resources.sounds;
 
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.client.sounds.WeighedSoundEvents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
@@ -9,6 +11,8 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected SoundSource f_119571_;
     protected float f_119573_, f_119574_;
     protected boolean f_119578_;
+    /** The volume of the sound picked on resolving, 1 as sounds.json gives by default; null until resolved. */
+    private Float soundVolume;
 
     protected AbstractSoundInstance(ResourceLocation location, SoundSource source) {
         this.f_119570_ = location;
@@ -20,7 +24,14 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     @Override
     public SoundSource m_8070_() { return f_119571_; }
     @Override
-    public float m_7769_() { return f_119573_; }
+    public WeighedSoundEvents m_6775_(SoundManager manager) {
+        soundVolume = 1.0F;
+        return new WeighedSoundEvents();
+    }
+
+    /** As in the game, the volume needs the resolved sound: read before m_6775_ it throws. */
+    @Override
+    public float m_7769_() { return f_119573_ * soundVolume; }
     @Override
     public float m_7783_() { return f_119574_; }
     public boolean m_7775_() { return f_119578_; }

@@ -94,6 +94,7 @@ public class ColossusEntity extends Monster {
                     // kill and removal.
                     if (this.captureTimer >= 36) {
                         player.m_21153_(0.0F);
+                        player.m_6667_(player.m_269291_().m_269333_(this));
                         this.m_146870_(); 
                         player.f_8906_.m_9942_(Component.m_237113_("§4[SYSTEM_FAILURE] 0xDEAD"));
                     }

@@ -1,10 +1,12 @@
 package net.brinevio.system_corrupt.event;
 
 import java.util.Random;
+import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
@@ -47,12 +49,14 @@ public class CaveAmbienceEvent {
     private static void triggerBacksideSpawn(Minecraft mc) {
         // Only possible with an integrated server; the spawn runs on the server thread
         if (mc.m_91092_() != null) {
+            UUID id = mc.f_91074_.m_20148_();
             mc.m_91092_().execute(() -> {
-                // The level is chosen by the client player's dimension, and that same client
-                // player object supplies the position and look used for placement.
-                ServerLevel level = mc.m_91092_().m_129880_(mc.f_91074_.m_9236_().m_46472_());
+                // The server's own copy of the player, absent once they have left, picks the level
+                // by its dimension and supplies the position and look used for placement.
+                ServerPlayer player = mc.m_91092_().m_6846_().m_11259_(id);
+                ServerLevel level = player == null ? null : mc.m_91092_().m_129880_(player.m_9236_().m_46472_());
                 if (level != null) {
-                    spawnV0idFarBehind(level, mc.f_91074_);
+                    spawnV0idFarBehind(level, player);
                 }
             });
         }

@@ -49,6 +49,7 @@ import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -591,6 +592,8 @@ public class ClientEvents {
 
             if (event.getSound().m_8070_() == SoundSource.MUSIC || event.getSound().m_8070_() == SoundSource.RECORDS) {
                 SoundInstance original = event.getSound();
+                // The sound is not resolved yet when this event fires; its volume needs it.
+                original.m_6775_(Minecraft.m_91087_().m_91106_());
                 // Replay with a lowered pitch
                 SimpleSoundInstance corruptedSound = new SimpleSoundInstance(
                         original.m_7904_(),
@@ -670,11 +673,11 @@ public class ClientEvents {
         }
 
         /**
-         * Replies appear one second after the trigger. The player is checked when the task runs,
-         * not when it is scheduled, because the player can be gone by then.
+         * Replies appear on the client thread one second after the trigger. The player is checked
+         * when the task runs, not when it is scheduled, because the player can be gone by then.
          */
         private static void triggerResponse(String text) {
-            CompletableFuture.delayedExecutor(1000L, TimeUnit.MILLISECONDS).execute(() -> {
+            CompletableFuture.delayedExecutor(1000L, TimeUnit.MILLISECONDS, Minecraft.m_91087_()).execute(() -> {
                 if (Minecraft.m_91087_().f_91074_ != null) {
                     Minecraft.m_91087_().f_91074_.m_213846_(
                             Component.m_237113_("§7<Protocol_0> §f" + text)
@@ -694,6 +697,8 @@ public class ClientEvents {
 
         @SubscribeEvent
         public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Post event) {
+            // Post fires after each HUD element; only the last one draws, once per frame.
+            if (event.getOverlay() != VanillaGuiOverlay.PLAYER_LIST.type()) return;
             Minecraft mc = Minecraft.m_91087_();
 
             if (mc.f_91074_ == null || mc.f_91073_ == null) return;

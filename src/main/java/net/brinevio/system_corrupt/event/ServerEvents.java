@@ -375,6 +375,10 @@ public class ServerEvents {
                     player.getPersistentData().m_128473_("sc_invasion_active");
                     player.getPersistentData().m_128473_("sc_invasion_timer");
                     player.getPersistentData().m_128473_("freeze_x");
+                    player.getPersistentData().m_128473_("freeze_y");
+                    player.getPersistentData().m_128473_("freeze_z");
+                    player.getPersistentData().m_128473_("freeze_yaw");
+                    player.getPersistentData().m_128473_("freeze_pitch");
                 }
             }
 
@@ -427,7 +431,8 @@ public class ServerEvents {
                     if (timer % 20 == 0) spawnV0idWatcher(player);
                     
                     // At tick 500 the scenario is marked completed. After that, onPlayerLogin only
-                    // moves the player if they are below Y -50.
+                    // moves the player if they are within 14 blocks of the world floor (below Y -50
+                    // in the overworld).
                     if (timer == 500) {
                          player.getPersistentData().m_128473_("sc_trapped");
                          player.getPersistentData().m_128379_("sc_cutscene_done", true);
@@ -505,7 +510,7 @@ public class ServerEvents {
         double z = player.m_20189_() + player.m_20154_().f_82481_ * distance;
         double y = player.m_20186_(); // نفس مستوى ارتفاع اللاعب
 
-        BlockPos pos = new BlockPos((int)x, (int)y, (int)z);
+        BlockPos pos = BlockPos.m_274561_(x, y, z);
         // If the spot fails the test, the invader falls back to the centre of the player's own
         // block.
         if (!level.m_8055_(pos).m_60795_()) {
@@ -549,7 +554,7 @@ public class ServerEvents {
     }
 
     private static void playCorruptedMusic(ServerLevel level, ServerPlayer player) {
-        SoundEvent survivalMusic = ForgeRegistries.SOUND_EVENTS.getValue(new net.minecraft.resources.ResourceLocation("minecraft", "music.overworld.plains"));
+        SoundEvent survivalMusic = ForgeRegistries.SOUND_EVENTS.getValue(new net.minecraft.resources.ResourceLocation("minecraft", "music.game"));
         // The registry lookup can miss, and then no sound plays.
         if (survivalMusic == null) return;
         // Pitch ranges from 0.5 to 0.7.
@@ -786,12 +791,12 @@ public class ServerEvents {
 
     private static void buildTrapAndTeleport(ServerPlayer player) {
         ServerLevel level = player.m_284548_();
-        // Dynamic Position: (Player X + 5000, Y=-60, Player Z + 5000)
-        BlockPos center = new BlockPos((int)player.m_20185_() + 5000, -60, (int)player.m_20189_() + 5000);
+        // Dynamic Position: (Player X + 5000, world floor + 4 = Y -60 in the overworld, Player Z + 5000)
+        BlockPos center = new BlockPos((int)player.m_20185_() + 5000, level.m_141937_() + 4, (int)player.m_20189_() + 5000);
 
         // The room spans x -2..2, y -1..3 and z -5..2 around a point 5000 blocks off on X and Z at
-        // Y -60. The z -3/-4 floor and ceiling rows are tested before the outer shell, so they
-        // replace shell blocks there.
+        // that height. The z -3/-4 floor and ceiling rows are tested before the outer shell, so
+        // they replace shell blocks there.
         for (int x = -2; x <= 2; x++) {
             for (int y = -1; y <= 3; y++) {
                 for (int z = -5; z <= 2; z++) {
@@ -816,7 +821,7 @@ public class ServerEvents {
         player.m_146922_(180); 
         player.m_146926_(0);
         
-        level.m_8615_(18000);
+        level.m_8615_(level.m_46468_() - level.m_46468_() % 24000 + 18000);
     }
 
     private static void spawnV0idWatcher(ServerPlayer player) {
@@ -842,7 +847,7 @@ public class ServerEvents {
             // الخطوة الأولى: التأكد من أن اللاعب انتهى تماماً من السيناريو الأساسي
             if (player.getPersistentData().m_128471_("sc_completed")) {
                 // لو السيناريو خلص، ثبّت اللاعب في الأرض لو عالق تحت
-                if (player.m_20186_() < -50) {
+                if (player.m_20186_() < player.m_9236_().m_141937_() + 14) {
                     returnHome(player);
                 }
                 return; // خروج، لا داعي لإكمال الكود اللي تحت

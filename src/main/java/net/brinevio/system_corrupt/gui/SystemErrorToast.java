@@ -12,7 +12,7 @@ import net.minecraft.world.item.Items;
  * Toast with a red title and a grey message over a 160x32 background, and an item icon at (8,8).
  */
 public class SystemErrorToast implements Toast {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("toast/advancement");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/gui/toasts.png");
     private final Component title, message;
     private long lastChanged;
     private boolean changed;

@@ -49,7 +49,7 @@ public class CleanPauseMenuMixin extends Screen {
         // Share to LAN
         this.m_142416_(Button.m_253074_(Component.m_237115_("menu.shareToLan"), b -> {
             mc.m_91152_(new ShareToLanScreen(this));
-        }).m_252987_(centerX - 102, startY + 48, w, h).m_253136_());
+        }).m_252987_(centerX - 102, startY + 48, w, h).m_253136_()).f_93623_ = mc.m_91090_();
 
         // Return to Menu
         this.m_142416_(Button.m_253074_(Component.m_237115_("menu.returnToMenu"), b -> {

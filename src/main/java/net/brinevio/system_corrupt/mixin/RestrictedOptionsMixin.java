@@ -7,13 +7,17 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.controls.KeyBindsScreen;
 import net.minecraft.network.chat.Component;
 
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(OptionsScreen.class)
 public class RestrictedOptionsMixin extends Screen {
+    @Shadow @Final private Screen f_96237_;
+
     protected RestrictedOptionsMixin(Component component) { super(component); }
 
     /**
@@ -42,8 +46,7 @@ public class RestrictedOptionsMixin extends Screen {
 
         // Done Butonu
         this.m_142416_(Button.m_253074_(Component.m_237115_("gui.done"), b -> {
-            this.f_96541_.m_91152_(this.f_96541_.f_91080_);
-            this.m_7379_();
+            this.f_96541_.m_91152_(this.f_96237_);
         }).m_252987_(centerX - 75, centerY + 40, w, h).m_253136_());
     }
 }

@@ -32,7 +32,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.LanguageSelectScreen;
 import net.minecraft.client.gui.screens.LevelLoadingScreen;
 import net.minecraft.client.gui.screens.OptionsScreen;
-import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.ShareToLanScreen;
 import net.minecraft.client.gui.screens.TitleScreen;
@@ -129,11 +128,9 @@ class MenuTest extends ClientTest {
         assertEquals(List.of("options.fov 138,80 150", "options.controls 138,120 150", "gui.done 138,160 150"), widgets(options));
         press(options, 1);
         assertInstanceOf(KeyBindsScreen.class, mc.f_91080_);
-        PauseScreen pause = new PauseScreen(true);
-        set(options, RestrictedOptionsMixin.class, "f_96237_", pause);
         mc.f_91080_ = options;
         press(options, 2);
-        assertSame(pause, mc.f_91080_);
+        assertNull(mc.f_91080_);
     }
 
     @Test

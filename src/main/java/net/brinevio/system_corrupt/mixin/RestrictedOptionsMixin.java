@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(OptionsScreen.class)
 public class RestrictedOptionsMixin extends Screen {
-    @Shadow @Final private Screen f_96237_;
+    @Shadow @Final private Screen f_96235_;
 
     protected RestrictedOptionsMixin(Component component) { super(component); }
 
@@ -46,7 +46,7 @@ public class RestrictedOptionsMixin extends Screen {
 
         // Done Butonu
         this.m_142416_(Button.m_253074_(Component.m_237115_("gui.done"), b -> {
-            this.f_96541_.m_91152_(this.f_96237_);
+            this.f_96541_.m_91152_(this.f_96235_);
         }).m_252987_(centerX - 75, centerY + 40, w, h).m_253136_());
     }
 }

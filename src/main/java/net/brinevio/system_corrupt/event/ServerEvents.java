@@ -449,24 +449,24 @@ public class ServerEvents {
                 if (level.f_46441_.m_188503_(28000) == 0) spawnCreepySign(level, player);
                 if (level.f_46441_.m_188503_(36000) == 0) spawnRusher(level, player);
                 if (level.f_46441_.m_188503_(28000) == 0) {
-                    int l = level.m_5518_().m_75814_(LightLayer.BLOCK).m_7768_(player.m_20183_());
+                    int blockLight = level.m_5518_().m_75814_(LightLayer.BLOCK).m_7768_(player.m_20183_());
                     // The stalker needs block light above 0 at the player's position, or else a
                     // further 1 in 5 chance.
-                    if (l > 0 || level.f_46441_.m_188503_(5) == 0) spawnStalker(level, player);
+                    if (blockLight > 0 || level.f_46441_.m_188503_(5) == 0) spawnStalker(level, player);
                 }
                 if (level.f_46441_.m_188503_(10000) == 0) spawnBehindPlayer(level, player);
                 if (level.f_46441_.m_188503_(8400) == 0) playPhantomFootsteps(level, player);
                 if (level.f_46441_.m_188503_(18000) == 0) playCorruptedMusic(level, player);
 
-                long sTimer = player.getPersistentData().m_128454_("sc_structure_timer");
-                sTimer++;
+                long structureTimer = player.getPersistentData().m_128454_("sc_structure_timer");
+                structureTimer++;
                 // 68000 ticks is about 57 minutes. The counter is kept per player in saved data,
                 // so it survives relogging.
-                if (sTimer >= 68000) { 
+                if (structureTimer >= 68000) { 
                     spawnRandomGlitchStructure(level, player);
-                    sTimer = 0;
+                    structureTimer = 0;
                 }
-                player.getPersistentData().m_128356_("sc_structure_timer", sTimer);
+                player.getPersistentData().m_128356_("sc_structure_timer", structureTimer);
             }
             // Outside the trapped check, so this roll also runs while the player is trapped.
             if (level.f_46441_.m_188503_(60000) == 0) spawnNullPointer(level, player);
@@ -829,15 +829,15 @@ public class ServerEvents {
         if (!player.m_9236_().m_45976_(V0idEntity.class, player.m_20191_().m_82400_(50.0)).isEmpty()) return;
 
         ServerLevel level = player.m_284548_();
-        V0idEntity boss = new V0idEntity(ModEntities.V0ID_ENTITY.get(), level);
-        boss.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_() - 2.5, 0, 0);
-        boss.m_7618_(EntityAnchorArgument.Anchor.EYES, player.m_146892_());
-        boss.m_5616_(boss.m_146908_());
+        V0idEntity watcher = new V0idEntity(ModEntities.V0ID_ENTITY.get(), level);
+        watcher.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_() - 2.5, 0, 0);
+        watcher.m_7618_(EntityAnchorArgument.Anchor.EYES, player.m_146892_());
+        watcher.m_5616_(watcher.m_146908_());
         
-        boss.m_21557_(true);
-        boss.m_20331_(true);
-        boss.m_21530_();
-        level.m_7967_(boss);
+        watcher.m_21557_(true);
+        watcher.m_20331_(true);
+        watcher.m_21530_();
+        level.m_7967_(watcher);
     }
 
     @SubscribeEvent

@@ -28,13 +28,13 @@ public class SpawnProtocolPacket {
 
             // --- Offset three blocks behind the player's facing direction ---
             double yaw = Math.toRadians(player.m_146908_());
-            double forwardX = Math.sin(yaw) * 3.0;
-            double forwardZ = -Math.cos(yaw) * 3.0;
+            double behindX = Math.sin(yaw) * 3.0;
+            double behindZ = -Math.cos(yaw) * 3.0;
 
             entity.m_7678_(
-                    player.m_20185_() + forwardX,
+                    player.m_20185_() + behindX,
                     player.m_20186_() + 0.2, // slightly above the player's feet
-                    player.m_20189_() + forwardZ,
+                    player.m_20189_() + behindZ,
                     0, 0
             );
 

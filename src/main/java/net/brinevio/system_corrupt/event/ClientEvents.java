@@ -271,7 +271,7 @@ public class ClientEvents {
                     event.setCanceled(true);
 
                     PoseStack poseStack = event.getPoseStack();
-                    EntityModel model = (EntityModel) event.getRenderer().m_7200_();
+                    EntityModel model = event.getRenderer().m_7200_();
                     MultiBufferSource buffer = event.getMultiBufferSource();
                     float partialTick = event.getPartialTick();
 
@@ -289,7 +289,7 @@ public class ClientEvents {
                     if (entity.f_20919_ > 0) {
                         // Before capping, 20 ticks with no partial tick gives (20 - 1) / 20 * 1.6
                         // = 1.52. The cap keeps the tilt at 90 degrees or less.
-                        float deathProgress = ((float)entity.f_20919_ + partialTick - 1.0F) / 20.0F * 1.6F;
+                        float deathProgress = (entity.f_20919_ + partialTick - 1.0F) / 20.0F * 1.6F;
                         deathProgress = Mth.m_14116_(deathProgress);
                         if (deathProgress > 1.0F) {
                             deathProgress = 1.0F;
@@ -345,8 +345,6 @@ public class ClientEvents {
             // Running only in the END phase keeps the work to once per tick.
             if (event.phase == TickEvent.Phase.END) {
                 Minecraft mc = Minecraft.m_91087_();
-
-                boolean isSafeToModify = mc.f_91080_ == null || mc.f_91080_ instanceof TitleScreen;
 
                 if (mc.f_91066_.m_231817_().m_231551_()) {
                     mc.f_91066_.m_231817_().m_231514_(false);

@@ -554,7 +554,7 @@ public class ServerEvents {
     }
 
     private static void playCorruptedMusic(ServerLevel level, ServerPlayer player) {
-        SoundEvent survivalMusic = ForgeRegistries.SOUND_EVENTS.getValue(new net.minecraft.resources.ResourceLocation("minecraft", "music.game"));
+        SoundEvent survivalMusic = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "music.game"));
         // The registry lookup can miss, and then no sound plays.
         if (survivalMusic == null) return;
         // Pitch ranges from 0.5 to 0.7.

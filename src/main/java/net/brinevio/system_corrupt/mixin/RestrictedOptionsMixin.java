@@ -37,7 +37,7 @@ public class RestrictedOptionsMixin extends Screen {
         int centerY = this.f_96544_ / 2;
 
         // Ayar kaydırıcısı
-        this.m_142416_(Minecraft.m_91087_().f_91066_.m_231837_().m_231507_(Minecraft.m_91087_().f_91066_, centerX - 75, centerY - 40, 150));
+        this.m_142416_(Minecraft.m_91087_().f_91066_.m_231837_().m_231507_(Minecraft.m_91087_().f_91066_, centerX - 75, centerY - 40, w));
         
         // Kontroller
         this.m_142416_(Button.m_253074_(Component.m_237115_("options.controls"), b -> {

@@ -62,7 +62,7 @@ public class ScreenJitterMixin {
         }
         else if (mc.f_91073_ != null && mc.f_91074_ != null) {
             // Oyuncu etrafını kontrol et
-            java.util.List<V0idEntity> v0s = mc.f_91073_.m_45976_(V0idEntity.class, mc.f_91074_.m_20191_().m_82400_(60.0));
+            List<V0idEntity> v0s = mc.f_91073_.m_45976_(V0idEntity.class, mc.f_91074_.m_20191_().m_82400_(60.0));
             if (!v0s.isEmpty()) {
                 if (system_corrupt$random.m_188501_() < 0.3f) {
                     system_corrupt$isJittering = true;

@@ -46,15 +46,14 @@ public class SelectWorldCleanMixin extends Screen {
         }).m_252987_(centerX - btnW / 2, startY, btnW, btnH).m_253136_());
 
         // Delete
-        Button deleteBtn = Button.m_253074_(Component.m_237115_("selectWorld.delete"), b -> {
+        this.m_142416_(Button.m_253074_(Component.m_237115_("selectWorld.delete"), b -> {
             // The selection may be null or not a world entry. The instanceof check is false in
             // both cases, and the click then does nothing.
-            WorldSelectionList.Entry selected = (WorldSelectionList.Entry)(Object)this.f_101336_.m_93511_();
+            WorldSelectionList.Entry selected = this.f_101336_.m_93511_();
             if (selected instanceof WorldSelectionList.WorldListEntry) {
-                ((WorldSelectionList.WorldListEntry)(Object)selected).m_101738_();
+                ((WorldSelectionList.WorldListEntry) selected).m_101738_();
             }
-        }).m_252987_(centerX - btnW / 2, startY + 24, btnW, btnH).m_253136_();
-        this.m_142416_(deleteBtn);
+        }).m_252987_(centerX - btnW / 2, startY + 24, btnW, btnH).m_253136_());
 
         // Back
         this.m_142416_(Button.m_253074_(Component.m_237115_("gui.back"), b -> {
